@@ -112,12 +112,12 @@ public class ThreeDActivity extends AppCompatActivity {
                 if (distance == null) {
                     return;
                 }
-                // HALF_UP rounds ties away from zero, so 2.0005 at 3 places gives 2.001. toString
-                // below uses exponent form for tiny values at large scales, e.g. "1E-10" at 10
-                // places.
+                // HALF_UP rounds ties away from zero, so 2.0005 at 3 places gives 2.001.
+                // toPlainString below never uses exponent form, so 1E-10 at 10 places prints
+                // 0.0000000001.
                 distance = distance.setScale(decimalPlaces, RoundingMode.HALF_UP);
                 //Dispalying in TextView and hiding Keyboard
-                resultDisplay3d.setText(distance.toString());
+                resultDisplay3d.setText(distance.toPlainString());
                 hideSoftKeyboard(ThreeDActivity.this);
             }
         });

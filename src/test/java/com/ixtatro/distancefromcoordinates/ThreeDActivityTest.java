@@ -1,0 +1,69 @@
+package com.ixtatro.distancefromcoordinates;
+
+import static com.ixtatro.distancefromcoordinates.Screens.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThreeDActivityTest {
+
+    private final ThreeDActivity screen = Robolectric.buildActivity(ThreeDActivity.class).setup().get();
+
+    private void findDistance(String x1, String y1, String z1, String x2, String y2, String z2) {
+        type(screen, R.id.pointOneX1_3d, x1);
+        type(screen, R.id.pointOneY1_3d, y1);
+        type(screen, R.id.pointOneZ1_3d, z1);
+        type(screen, R.id.pointTwoX2_3d, x2);
+        type(screen, R.id.pointTwoY2_3d, y2);
+        type(screen, R.id.pointTwoZ2_3d, z2);
+        click(screen, R.id.btnFindDistance3d);
+    }
+
+    @Test
+    public void findsTheDistanceAndClears() {
+        findDistance("1", "2", "3", "4", "6", "15");
+        assertEquals("13.000", text(screen, R.id.resultDisplay3d));
+
+        click(screen, R.id.btnClear3d);
+        assertEquals("", text(screen, R.id.pointOneX1_3d));
+        assertEquals("", text(screen, R.id.pointTwoZ2_3d));
+        assertEquals("", text(screen, R.id.resultDisplay3d));
+    }
+
+    @Test
+    public void rejectsEmptyMalformedAndTooLargeEntries() {
+        findDistance("1", "2", "", "4", "6", "15");
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        findDistance("1,5", "2", "3", "4", "6", "15");
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
+
+        findDistance("1", "2", "3", "4", "6", "15");
+        findDistance("1", "2", "3", "4", "6", "1e400");
+        assertEquals("Coordinates are too large!", ShadowToast.getTextOfLatestToast());
+        assertEquals("13.000", text(screen, R.id.resultDisplay3d));
+    }
+
+    @Test
+    public void roundsHalfUpAndNeverShowsAnExponent() {
+        findDistance("0", "0", "0", "2.0005", "0", "0");
+        assertEquals("2.001", text(screen, R.id.resultDisplay3d));
+
+        screen.getSharedPreferences(Util.PREF, Context.MODE_PRIVATE).edit()
+                .putInt(Util.DECIMAL_PLACES, 10).apply();
+        findDistance("0", "0", "0", "1e-10", "0", "0");
+        assertEquals("0.0000000001", text(screen, R.id.resultDisplay3d));
+    }
+
+    @Test
+    public void showsTheBannerAfterTheSponsoredNotice() {
+        assertBannerShows(screen, R.id.bannerWarningDisplay_3d, R.id.maxBanner_3d);
+    }
+}

@@ -1,0 +1,58 @@
+package com.ixtatro.distancefromcoordinates;
+
+import static com.ixtatro.distancefromcoordinates.Screens.*;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class TwoDActivityTest {
+
+    private final TwoDActivity screen = Robolectric.buildActivity(TwoDActivity.class).setup().get();
+
+    private void findDistance(String x1, String y1, String x2, String y2) {
+        type(screen, R.id.pointOneX1_2d, x1);
+        type(screen, R.id.pointOneY1_2d, y1);
+        type(screen, R.id.pointTwoX2_2d, x2);
+        type(screen, R.id.pointTwoY2_2d, y2);
+        click(screen, R.id.btnFindDistance2d);
+    }
+
+    @Test
+    public void findsTheDistanceAndClears() {
+        findDistance("1", "2", "4", "6");
+        assertEquals("5.000", text(screen, R.id.resultDisplay2d));
+
+        click(screen, R.id.btnCLear2d);
+        assertEquals("", text(screen, R.id.pointOneX1_2d));
+        assertEquals("", text(screen, R.id.pointTwoY2_2d));
+        assertEquals("", text(screen, R.id.resultDisplay2d));
+    }
+
+    @Test
+    public void rejectsEmptyAndMalformedEntries() {
+        findDistance("1", " ", "4", "6");
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        findDistance("1,5", "2", "4", "6");
+        assertEquals("Invalid Entry!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(screen, R.id.resultDisplay2d));
+    }
+
+    @Test
+    public void tooLargeCoordinatesKeepTheEarlierResult() {
+        findDistance("1", "2", "4", "6");
+        findDistance("1e400", "2", "4", "6");
+        assertEquals("Coordinates are too large!", ShadowToast.getTextOfLatestToast());
+        assertEquals("5.000", text(screen, R.id.resultDisplay2d));
+    }
+
+    @Test
+    public void showsTheBannerAfterTheSponsoredNotice() {
+        assertBannerShows(screen, R.id.bannerWarningDisplay_2d, R.id.maxBanner_2d);
+    }
+}
