@@ -54,21 +54,11 @@ public class MainActivityTest {
         click(main, R.id.btnSaveDecimalPlaces);
 
         TwoDActivity twoD = Robolectric.buildActivity(TwoDActivity.class).setup().get();
-        type(twoD, R.id.pointOneX1_2d, "0");
-        type(twoD, R.id.pointOneY1_2d, "0");
-        type(twoD, R.id.pointTwoX2_2d, "1");
-        type(twoD, R.id.pointTwoY2_2d, "1");
-        click(twoD, R.id.btnFindDistance2d);
+        typeAndClick(twoD, FIELDS_2D, R.id.btnFindDistance2d, "0", "0", "1", "1");
         assertEquals("1.41421", text(twoD, R.id.resultDisplay2d));
 
         ThreeDActivity threeD = Robolectric.buildActivity(ThreeDActivity.class).setup().get();
-        type(threeD, R.id.pointOneX1_3d, "0");
-        type(threeD, R.id.pointOneY1_3d, "0");
-        type(threeD, R.id.pointOneZ1_3d, "0");
-        type(threeD, R.id.pointTwoX2_3d, "1");
-        type(threeD, R.id.pointTwoY2_3d, "1");
-        type(threeD, R.id.pointTwoZ2_3d, "0");
-        click(threeD, R.id.btnFindDistance3d);
+        typeAndClick(threeD, FIELDS_3D, R.id.btnFindDistance3d, "0", "0", "0", "1", "1", "0");
         assertEquals("1.41421", text(threeD, R.id.resultDisplay3d));
     }
 

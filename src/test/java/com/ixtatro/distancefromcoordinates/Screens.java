@@ -14,12 +14,25 @@ import java.time.Duration;
 /** What a user does on a screen in the tests: type into a focused field, click, read. */
 class Screens {
 
+    static final int[] FIELDS_2D = {R.id.pointOneX1_2d, R.id.pointOneY1_2d,
+            R.id.pointTwoX2_2d, R.id.pointTwoY2_2d};
+    static final int[] FIELDS_3D = {R.id.pointOneX1_3d, R.id.pointOneY1_3d, R.id.pointOneZ1_3d,
+            R.id.pointTwoX2_3d, R.id.pointTwoY2_3d, R.id.pointTwoZ2_3d};
+
     static void type(Activity activity, int id, String text) {
         EditText editText = activity.findViewById(id);
         editText.requestFocus();
         // Robolectric's Activity reports as focused only the view that a test names.
         shadowOf(activity).setCurrentFocus(editText);
         editText.setText(text);
+    }
+
+    /** Types the values into the fields in order, then clicks the button. */
+    static void typeAndClick(Activity activity, int[] fields, int button, String... values) {
+        for (int i = 0; i < fields.length; i++) {
+            type(activity, fields[i], values[i]);
+        }
+        click(activity, button);
     }
 
     static void click(Activity activity, int id) {

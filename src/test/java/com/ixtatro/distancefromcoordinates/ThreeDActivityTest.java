@@ -16,14 +16,8 @@ public class ThreeDActivityTest {
 
     private final ThreeDActivity screen = Robolectric.buildActivity(ThreeDActivity.class).setup().get();
 
-    private void findDistance(String x1, String y1, String z1, String x2, String y2, String z2) {
-        type(screen, R.id.pointOneX1_3d, x1);
-        type(screen, R.id.pointOneY1_3d, y1);
-        type(screen, R.id.pointOneZ1_3d, z1);
-        type(screen, R.id.pointTwoX2_3d, x2);
-        type(screen, R.id.pointTwoY2_3d, y2);
-        type(screen, R.id.pointTwoZ2_3d, z2);
-        click(screen, R.id.btnFindDistance3d);
+    private void findDistance(String... values) {
+        typeAndClick(screen, FIELDS_3D, R.id.btnFindDistance3d, values);
     }
 
     @Test

@@ -14,12 +14,8 @@ public class TwoDActivityTest {
 
     private final TwoDActivity screen = Robolectric.buildActivity(TwoDActivity.class).setup().get();
 
-    private void findDistance(String x1, String y1, String x2, String y2) {
-        type(screen, R.id.pointOneX1_2d, x1);
-        type(screen, R.id.pointOneY1_2d, y1);
-        type(screen, R.id.pointTwoX2_2d, x2);
-        type(screen, R.id.pointTwoY2_2d, y2);
-        click(screen, R.id.btnFindDistance2d);
+    private void findDistance(String... values) {
+        typeAndClick(screen, FIELDS_2D, R.id.btnFindDistance2d, values);
     }
 
     @Test
