@@ -32,4 +32,9 @@ public class MaxAdView extends FrameLayout {
             }
         });
     }
+
+    /** A load that is still due reports to no one. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -37,6 +37,8 @@ public class ThreeDActivity extends AppCompatActivity {
     MainActivity mainActivity;
 
     MaxAdView maxAdView;
+    // Holds the banner's delayed tasks, so that onDestroy can remove them.
+    Handler handler = new Handler();
     /**
      * Stays true until the first banner is shown, so the sponsored notice precedes only that first
      * banner.
@@ -151,9 +153,9 @@ public class ThreeDActivity extends AppCompatActivity {
         // This preference is read only when the screen is created, so a change to it applies the
         // next time the screen opens.
         if (getSharedPreferences(Util.PREF, MODE_PRIVATE).getBoolean(Util.REMOVE_ADS, false)) return;//if true, don't request banner
-        // A no-argument Handler posts to the looper of the thread calling onCreate, the main
-        // thread. The banner is requested 3 s after the screen is created.
-        new Handler().postDelayed(new Runnable() {
+        // The handler, made with no argument, posts to the looper of the thread that creates the
+        // screen, the main thread. The banner is requested 3 s after the screen is created.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 maxAdView = findViewById(R.id.maxBanner_3d);
@@ -176,7 +178,7 @@ public class ThreeDActivity extends AppCompatActivity {
                         // Only the first loaded banner is preceded by the notice. Later loads just
                         // become visible after the delay.
                         if (isBannerDisplayingFirstTime) bannerAdWarningDisplay.setVisibility(View.VISIBLE);
-                        new Handler().postDelayed(new Runnable() {//Giving some time for sponsored text view and rendering of ad
+                        handler.postDelayed(new Runnable() {//Giving some time for sponsored text view and rendering of ad
                             @Override
                             public void run() {
                                 // After 1.5 s the notice is set to GONE, freeing its layout space,
@@ -215,5 +217,13 @@ public class ThreeDActivity extends AppCompatActivity {
                 });
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A left screen loads no banner, and the one it has is destroyed.
+        handler.removeCallbacksAndMessages(null);
+        if (maxAdView != null) maxAdView.destroy();
+        super.onDestroy();
     }
 }

@@ -40,6 +40,8 @@ public class TwoDActivity extends AppCompatActivity {
     boolean isBannerDisplayingFirstTime = true;
 
     MaxAdView maxAdView;
+    // Holds the banner's delayed tasks, so that onDestroy can remove them.
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +145,7 @@ public class TwoDActivity extends AppCompatActivity {
         if (getSharedPreferences(Util.PREF, MODE_PRIVATE).getBoolean(Util.REMOVE_ADS, false)) return;//if true, don't request banner
         // Posted on the main-thread looper; the banner view is found and loaded 3 s after
         // onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 maxAdView = findViewById(R.id.maxBanner_2d);
@@ -165,7 +167,7 @@ public class TwoDActivity extends AppCompatActivity {
                         TextView bannerAdWarningDisplay = findViewById(R.id.bannerWarningDisplay_2d);
                         // The notice shows only before the first banner; later loads skip it.
                         if (isBannerDisplayingFirstTime) bannerAdWarningDisplay.setVisibility(View.VISIBLE);
-                        new Handler().postDelayed(new Runnable() {//Giving some time for sponsored text view and rendering of ad
+                        handler.postDelayed(new Runnable() {//Giving some time for sponsored text view and rendering of ad
                             @Override
                             public void run() {
                                 // GONE, not INVISIBLE, so the notice stops taking space once the
@@ -204,5 +206,13 @@ public class TwoDActivity extends AppCompatActivity {
                 });
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A left screen loads no banner, and the one it has is destroyed.
+        handler.removeCallbacksAndMessages(null);
+        if (maxAdView != null) maxAdView.destroy();
+        super.onDestroy();
     }
 }

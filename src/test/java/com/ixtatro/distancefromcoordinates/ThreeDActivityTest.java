@@ -2,6 +2,7 @@ package com.ixtatro.distancefromcoordinates;
 
 import static com.ixtatro.distancefromcoordinates.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +61,13 @@ public class ThreeDActivityTest {
     @Test
     public void showsTheBannerAfterTheSponsoredNotice() {
         assertBannerShows(screen, R.id.bannerWarningDisplay_3d, R.id.maxBanner_3d);
+    }
+
+    @Test
+    public void aScreenLeftBeforeTheBannerIsDueLoadsNone() {
+        ActivityController<ThreeDActivity> left = Robolectric.buildActivity(ThreeDActivity.class).setup();
+        left.pause().stop().destroy();
+        idle(5000);
+        assertNull(left.get().maxAdView);
     }
 }

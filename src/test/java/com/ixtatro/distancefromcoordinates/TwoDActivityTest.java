@@ -2,11 +2,13 @@ package com.ixtatro.distancefromcoordinates;
 
 import static com.ixtatro.distancefromcoordinates.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +52,13 @@ public class TwoDActivityTest {
     @Test
     public void showsTheBannerAfterTheSponsoredNotice() {
         assertBannerShows(screen, R.id.bannerWarningDisplay_2d, R.id.maxBanner_2d);
+    }
+
+    @Test
+    public void aScreenLeftBeforeTheBannerIsDueLoadsNone() {
+        ActivityController<TwoDActivity> left = Robolectric.buildActivity(TwoDActivity.class).setup();
+        left.pause().stop().destroy();
+        idle(5000);
+        assertNull(left.get().maxAdView);
     }
 }
